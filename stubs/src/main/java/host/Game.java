@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +19,7 @@ public final class Game {
     public static void main(String[] args) throws Exception {
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(Game.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
+            try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                 mods.add(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints"));
             }
         }
